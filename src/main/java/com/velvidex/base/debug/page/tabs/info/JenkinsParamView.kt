@@ -1,0 +1,73 @@
+package com.velvidex.base.debug.page.tabs.info
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.velvidex.base.R
+import com.velvidex.base.debug.page.base.BaseView
+import com.velvidex.base.library.tool.MScreen
+import com.velvidex.base.library.tool.log.MLog
+
+import java.lang.ref.WeakReference
+
+import kotlin.text.Charsets
+
+import org.json.JSONObject
+
+/**
+ * Jenkins打包参数展示
+ */
+class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakActivity) {
+
+    companion object {
+        private const val TAG = "JenkinsParamView"
+    }
+
+    override fun initView() {
+        // Without a live activity mRootView is left unset.
+        val activity = weakActivity.get() ?: return
+        val context = activity as Context
+        val flater = LayoutInflater.from(context)
+        mRootView = flater.inflate(R.layout.debug_plugin_list, null) as ViewGroup
+        val recyclerView = mRootView?.findViewById(R.id.debug_plugin_list_layout) as RecyclerView?
+        val manager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        recyclerView?.layoutManager = manager
+        val adapterInfo = InfoAdapter(context)
+        // The key column is kept at least 110dp wide, converted to pixels for this screen.
+        adapterInfo.keyMinWidth = MScreen.dp2px(110)
+        adapterInfo.updateData(this.getData())
+        recyclerView?.adapter = adapterInfo
+    }
+
+    private fun getData(): ArrayList<InfoData> {
+        var jenkinsParams = "{init_ks_sdk_when_lock:0,BUILD_USER:group5,BRANCH:g5-fangkuaiyoufu,PACKAGE_TYPE:toufang,BUILD_TYPE:release,CHANNELS:-ks,version_code:1120,version_name:1.1.2,STR_DESC:-,BUILD_NUMBER:558,junkcode:false,market_channel_ui:default,lib_a_include_switch:0}"
+        MLog.d(TAG, "Jenkins打包参数: $jenkinsParams")
+
+        var json: JSONObject = JSONObject()
+        try {
+            // Reinterprets the text's Latin-1 bytes as UTF-8; ASCII-only text such as the literal
+            // above comes out unchanged.
+            jenkinsParams = jenkinsParams.toByteArray(Charsets.ISO_8859_1).toString(Charsets.UTF_8)
+            MLog.d(TAG, "转码后Jenkins打包参数: $jenkinsParams")
+            // org.json accepts the literal's unquoted keys and values. If parsing fails, json
+            // stays empty and the list shows no rows.
+            json = JSONObject(jenkinsParams.toString())
+        } catch (e: Exception) {
+            MLog.e(TAG, "Jenkins参数异常, ${e.message}")
+        }
+
+        val list = ArrayList<InfoData>()
+        json.keys().forEach { s: String ->
+            list.add(InfoData(s, json.optString(s), 1))
+        }
+        return list
+    }
+
+    override fun release() {
+    }
+}
