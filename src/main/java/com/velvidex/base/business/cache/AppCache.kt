@@ -1,0 +1,9 @@
+package com.velvidex.base.business.cache
+
+object AppCache {
+    var oaid = ""
+
+    object User {
+        var userId = ""
+    }
+}

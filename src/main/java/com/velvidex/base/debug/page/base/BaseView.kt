@@ -1,0 +1,16 @@
+package com.velvidex.base.debug.page.base
+
+import android.app.Activity
+import android.view.ViewGroup
+import java.lang.ref.WeakReference
+
+/**
+ * A view of the debug page: the page calls initView() and shows mRootView.
+ */
+abstract class BaseView(val weakActivity: WeakReference<Activity>) {
+    var mRootView: ViewGroup? = null
+
+    abstract fun initView()
+
+    abstract fun release()
+}

@@ -1,0 +1,5 @@
+package com.velvidex.base.library.callback
+
+fun interface MCallBackProcess {
+    fun onProcessComplete()
+}
