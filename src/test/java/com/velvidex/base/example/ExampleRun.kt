@@ -47,16 +47,23 @@ class ExampleRun {
 
         println("hosts: sapi ${NetHost.hostSAPI()}, user ${NetHost.hostUser()}, bp-api ${NetHost.hostBpApi()}, stat ${NetHost.hostStat()}, prefix ${NetHost.getServerPrefix()}")
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = JenkinsParamView(WeakReference(activity))
-        view.initView()
-        activity.setContentView(view.mRootView)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = view.mRootView!!
+        val list = showJenkinsParamView()
         println("rows shown:")
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i) as ViewGroup
             println("  ${(row.getChildAt(0) as TextView).text} = ${(row.getChildAt(1) as TextView).text}")
         }
     }
+}
+
+/**
+ * Shows JenkinsParamView in a running Activity, as the debug page does, and gives its list.
+ */
+fun showJenkinsParamView(): ViewGroup {
+    val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    val view = JenkinsParamView(WeakReference(activity))
+    view.initView()
+    activity.setContentView(view.mRootView)
+    shadowOf(Looper.getMainLooper()).idle()
+    return view.mRootView!!
 }

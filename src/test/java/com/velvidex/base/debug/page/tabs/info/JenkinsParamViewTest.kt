@@ -1,30 +1,20 @@
 package com.velvidex.base.debug.page.tabs.info
 
-import android.app.Activity
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import com.velvidex.base.example.showJenkinsParamView
 import com.velvidex.base.library.tool.MScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class JenkinsParamViewTest {
     @Test
     fun listsOneRowPerBuildParameter() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = JenkinsParamView(WeakReference(activity))
-        view.initView()
-        activity.setContentView(view.mRootView)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val list = view.mRootView!!
+        val list = showJenkinsParamView()
         val rows = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
         val shown = rows.associate { (it.getChildAt(0) as TextView).text.toString() to (it.getChildAt(1) as TextView).text.toString() }
         assertEquals(13, rows.size)
