@@ -35,12 +35,9 @@ class ExampleRun {
         val done = CountDownLatch(1)
         initAfterPrivacy { done.countDown() }
         println("initAfterPrivacy called back: ${done.await(5, TimeUnit.SECONDS)}")
-        for (i in 1..50) {
-            if (MStore.getString(MStoreKey.KEY_PUSH_ID, "").isNotEmpty()) break
-            Thread.sleep(100)
-        }
+        val pushId = keptPushId()
         println("push id received by the backend: ${Backend.received}")
-        println("push id kept: ${MStore.getString(MStoreKey.KEY_PUSH_ID, "")}")
+        println("push id kept: $pushId")
 
         MStat.hit("example_event").put("from", "ExampleRun").send()
         println("events sent: ${SensorsDataAPI.sharedInstance().sent}")
@@ -66,4 +63,16 @@ fun showJenkinsParamView(): ViewGroup {
     activity.setContentView(view.mRootView)
     shadowOf(Looper.getMainLooper()).idle()
     return view.mRootView!!
+}
+
+/**
+ * Waits up to 5 s for the backend to take the push id and MStore to keep it; gives what is kept.
+ */
+fun keptPushId(): String {
+    for (i in 1..50) {
+        val id = MStore.getString(MStoreKey.KEY_PUSH_ID, "")
+        if (id.isNotEmpty()) return id
+        Thread.sleep(100)
+    }
+    return ""
 }

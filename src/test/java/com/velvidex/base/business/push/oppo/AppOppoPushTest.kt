@@ -5,6 +5,7 @@ import com.velvidex.backend.Backend
 import com.velvidex.base.business.base.BaseApp
 import com.velvidex.base.business.base.IAppInfo
 import com.velvidex.base.business.store.MStoreKey
+import com.velvidex.base.example.keptPushId
 import com.velvidex.base.library.tool.MStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,13 +26,9 @@ class AppOppoPushTest {
     fun initPushSendsTheRegisterIdAndKeepsIt() {
         AppOppoPush.initPush()
         val id = HeytapPushManager.getRegisterID()!!
-        for (i in 1..50) {
-            if (MStore.getString(MStoreKey.KEY_PUSH_ID, "") == id) break
-            Thread.sleep(100)
-        }
 
+        assertEquals(id, keptPushId())
         assertEquals(listOf("http://bp-api.offline-host.example/shua-hhytl/push/saveRegisterId" to id), Backend.received)
-        assertEquals(id, MStore.getString(MStoreKey.KEY_PUSH_ID, ""))
     }
 
     @Test
@@ -48,6 +45,8 @@ class AppOppoPushTest {
         AppOppoPush.reRegister()
         val id = HeytapPushManager.getRegisterID()
         assertNotNull(id)
+        // Waits for this registration's send, so it ends before the next test.
+        assertEquals(id, keptPushId())
         AppOppoPush.reRegister()
         assertEquals(id, HeytapPushManager.getRegisterID())
     }
