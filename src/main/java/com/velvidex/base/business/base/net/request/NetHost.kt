@@ -1,6 +1,7 @@
 package com.velvidex.base.business.base.net.request
 
 import com.velvidex.base.business.base.BaseApp
+import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.business.utlis.GroupUtils
 import com.velvidex.base.library.tool.MStore
 import com.velvidex.base.library.tool.log.MLog
@@ -14,17 +15,17 @@ object NetHost {
     private val debugNetSwitch: Boolean by lazy {
         // Defaults to BaseApp.isDebug when nothing is stored. Read once per process, so a changed
         // stored value takes effect only after restart.
-        MStore.getBoolean("key_debug_net_switch", BaseApp.isDebug)
+        MStore.getBoolean(MStoreKey.KEY_DEBUG_NET_SWITCH, BaseApp.isDebug)
     }
 
     /*
      * 初始化默认网关
      */
-    var currentHostSuffix: String = MStore.getString("key_host_suffix", "primary-host.example")
+    var currentHostSuffix: String = MStore.getString(MStoreKey.KEY_HOST_SUFFIX, "primary-host.example")
         set(value) {
             MLog.d("设置当前域名后缀：$value")
             // Persisted so the next launch starts on the switched suffix instead of the default.
-            MStore.putString("key_host_suffix", value)
+            MStore.putString(MStoreKey.KEY_HOST_SUFFIX, value)
             field = value
         }
 
