@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.velvidex.base.BuildConfig
 import com.velvidex.base.R
 import com.velvidex.base.debug.page.base.BaseView
 import com.velvidex.base.library.tool.MScreen
@@ -45,16 +46,16 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
     }
 
     private fun getData(): ArrayList<InfoData> {
-        var jenkinsParams = "{init_ks_sdk_when_lock:0,BUILD_USER:group5,BRANCH:g5-fangkuaiyoufu,PACKAGE_TYPE:toufang,BUILD_TYPE:release,CHANNELS:-ks,version_code:1120,version_name:1.1.2,STR_DESC:-,BUILD_NUMBER:558,junkcode:false,market_channel_ui:default,lib_a_include_switch:0}"
+        var jenkinsParams = BuildConfig.JENKINS_PARAMS
         MLog.d(TAG, "Jenkins打包参数: $jenkinsParams")
 
         var json: JSONObject = JSONObject()
         try {
-            // Reinterprets the text's Latin-1 bytes as UTF-8; ASCII-only text such as the literal
-            // above comes out unchanged.
+            // Reinterprets the text's Latin-1 bytes as UTF-8; ASCII-only text such as today's
+            // parameters comes out unchanged.
             jenkinsParams = jenkinsParams.toByteArray(Charsets.ISO_8859_1).toString(Charsets.UTF_8)
             MLog.d(TAG, "转码后Jenkins打包参数: $jenkinsParams")
-            // org.json accepts the literal's unquoted keys and values. If parsing fails, json
+            // org.json accepts the parameters' unquoted keys and values. If parsing fails, json
             // stays empty and the list shows no rows.
             json = JSONObject(jenkinsParams.toString())
         } catch (e: Exception) {
