@@ -1,7 +1,6 @@
 package com.velvidex.base.debug.page.tabs.info
 
 import android.app.Activity
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -15,8 +14,6 @@ import com.velvidex.base.library.tool.MScreen
 import com.velvidex.base.library.tool.log.MLog
 
 import java.lang.ref.WeakReference
-
-import kotlin.text.Charsets
 
 import org.json.JSONObject
 
@@ -32,13 +29,10 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
     override fun initView() {
         // Without a live activity mRootView is left unset.
         val activity = weakActivity.get() ?: return
-        val context = activity as Context
-        val flater = LayoutInflater.from(context)
-        mRootView = flater.inflate(R.layout.debug_plugin_list, null) as ViewGroup
-        val recyclerView = mRootView?.findViewById(R.id.debug_plugin_list_layout) as RecyclerView?
-        val manager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        recyclerView?.layoutManager = manager
-        val adapterInfo = InfoAdapter(context)
+        mRootView = LayoutInflater.from(activity).inflate(R.layout.debug_plugin_list, null) as ViewGroup
+        val recyclerView = mRootView?.findViewById<RecyclerView>(R.id.debug_plugin_list_layout)
+        recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        val adapterInfo = InfoAdapter(activity)
         // The key column is kept at least 110dp wide, converted to pixels for this screen.
         adapterInfo.keyMinWidth = MScreen.dp2px(110)
         adapterInfo.updateData(this.getData())
@@ -57,14 +51,14 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
             MLog.d(TAG, "转码后Jenkins打包参数: $jenkinsParams")
             // org.json accepts the parameters' unquoted keys and values. If parsing fails, json
             // stays empty and the list shows no rows.
-            json = JSONObject(jenkinsParams.toString())
+            json = JSONObject(jenkinsParams)
         } catch (e: Exception) {
             MLog.e(TAG, "Jenkins参数异常, ${e.message}")
         }
 
         val list = ArrayList<InfoData>()
-        json.keys().forEach { s: String ->
-            list.add(InfoData(s, json.optString(s), 1))
+        json.keys().forEach { key: String ->
+            list.add(InfoData(key, json.optString(key), 1))
         }
         return list
     }
